@@ -1,0 +1,5 @@
+package com.brimetec.hindicard;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
