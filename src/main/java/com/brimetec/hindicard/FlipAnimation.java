@@ -24,7 +24,6 @@ public class FlipAnimation extends Animation {
 		this.fromView = fromView;
 		this.toView = toView;
 		setDuration(700);
-		setFillAfter(false);
 		setInterpolator(new AccelerateDecelerateInterpolator());
 	}
 
