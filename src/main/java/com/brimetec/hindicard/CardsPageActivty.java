@@ -393,8 +393,8 @@ public class CardsPageActivty extends Activity {
         musicButton.setOnClickListener(new View.OnClickListener() {
 
             // Flips the stored sound flag, persists it, and then redraws the icon from the new
-            // value. This keeps the icon, the field and the saved preference in step. The flag is
-            // checked on every card change, so the change applies from the next card.
+            // value. This keeps the icon, the field and the saved preference in step. Turning sound
+            // off stops the clip that plays; the flag is checked on every card change.
             public void onClick(View v) {
 
                 v.startAnimation(fadeInAnimation);
@@ -402,6 +402,7 @@ public class CardsPageActivty extends Activity {
                 if (booleanVar) {
 
                     booleanVar = false;
+                    stopPlaying();
 
                     //calling save for sound setting
                     saveSoundSetting(booleanVar);
@@ -545,8 +546,7 @@ public class CardsPageActivty extends Activity {
         // calls the sound to the image view
         if (booleanVar) {
             // Any earlier player is stopped and released first, so at most one clip plays and one
-            // MediaPlayer is held at a time. When sound is off, no player is created, but a clip
-            // already playing is left to finish.
+            // MediaPlayer is held at a time. When sound is off, no player is created.
             stopPlaying();
             mp = MediaPlayer.create(CardsPageActivty.this, sounds[headerName][currentImageValue]);
             mp.start();
@@ -644,6 +644,13 @@ public class CardsPageActivty extends Activity {
         return dialog;
     }
 
+    // keeps the category when the screen is recreated, as on turning the device
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("imageNumber", headerName);
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();
@@ -656,6 +663,7 @@ public class CardsPageActivty extends Activity {
 
         // Clears the front image view before the activity is destroyed.
         chgImageViewPic.setImageResource(0);
+        stopPlaying();
 
         // clean up
         System.gc();

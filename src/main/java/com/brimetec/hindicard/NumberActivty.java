@@ -181,10 +181,11 @@ public class NumberActivty extends Activity {
 				// playing animation
 				view.startAnimation(fadeInAnimation);
 		
-				// Toggling changes only the icon and the stored value; a sound already playing is
-				// not stopped. Later cards play a sound only while the setting is on.
+				// Turning sound off stops a sound already playing. Later cards play a sound only
+				// while the setting is on.
 				if (booleanVar) {
 					booleanVar = false;
+					stopPlaying();
 					saveSoundSetting(booleanVar);
 					soundBtnSetting();
 				} else {
@@ -275,15 +276,15 @@ public class NumberActivty extends Activity {
 			
 			bitAlp = BitmapFactory.decodeResource(getResources(),
 					labels[currentImageValue]);
-			if (bitmap == null) {
-				bitmap = BitmapSetting.decodeSampledBitmapFromResource(
+			if (bitAlp == null) {
+				bitAlp = BitmapSetting.decodeSampledBitmapFromResource(
 						this.getResources(), labels[currentImageValue], 150, 150);
 			}
 
 			bitAlp2 = BitmapFactory.decodeResource(getResources(),
 					labels[currentImageValue]);
-			if (bitmap2 == null) {
-				bitmap2 = BitmapSetting.decodeSampledBitmapFromResource(
+			if (bitAlp2 == null) {
+				bitAlp2 = BitmapSetting.decodeSampledBitmapFromResource(
 						this.getResources(), labels[currentImageValue], 150, 150);
 			}
 			
@@ -342,6 +343,7 @@ public class NumberActivty extends Activity {
 		// garbage collector.
 		bitmap.recycle();
 		bitmap2.recycle();
+		stopPlaying();
 		System.gc();
         Runtime.getRuntime().gc();
         super.onDestroy();		

@@ -95,6 +95,7 @@ public class SwarActivty extends Activity{
 				if(booleanVar)
 				{
 					booleanVar=false;
+					stopPlaying();
 					saveSoundSetting(booleanVar);
 					soundBtnSetting();
 				}
@@ -235,6 +236,7 @@ public class SwarActivty extends Activity{
 	public void onDestroy() {
 		bitmap.recycle();
 		bitmap2.recycle();
+		stopPlaying();
 		System.gc();
 		Runtime.getRuntime().gc();
 

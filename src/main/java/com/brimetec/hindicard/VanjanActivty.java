@@ -176,6 +176,7 @@ public class VanjanActivty extends Activity {
 				// is read again the next time this screen is created.
 				if (booleanVar) {
 					booleanVar = false;
+					stopPlaying();
 					saveSoundSetting(booleanVar);
 					soundBtnSetting();
 				} else {
@@ -329,6 +330,7 @@ public class VanjanActivty extends Activity {
 		// Releases the card pictures' pixel memory before the activity is torn down.
 		bitmap.recycle();
 		bitmap2.recycle();
+		stopPlaying();
 		System.gc();
 		Runtime.getRuntime().gc();
 		super.onDestroy();

@@ -117,6 +117,9 @@ public class CardScreensTest {
 		assertEquals("रंग-Colours", text(colours, R.id.TitleText));
 		assertCard(colours, R.drawable.rang_red, 0, "लाल", "Red");
 		assertEquals("पशु-Animals", text(open(CardsPageActivty.class, null), R.id.TitleText));
+		// Turning the device recreates the screen: the category stays.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardsPageActivty.class).putExtra("imageNumber", 4);
+		assertEquals("रंग-Colours", text(Robolectric.buildActivity(CardsPageActivty.class, intent).setup().recreate().get(), R.id.TitleText));
 	}
 
 	@Test
