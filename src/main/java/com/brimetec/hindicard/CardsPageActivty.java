@@ -52,7 +52,7 @@ public class CardsPageActivty extends Activity {
     private Typeface defaultFont;
     public final int CATEGORY_ID = 0;
     private Bitmap bmImage;
-    boolean booleanVar = true;
+    boolean soundOn = true;
     private int currentImage = 0;
     private int headerName = 0;
 
@@ -384,7 +384,7 @@ public class CardsPageActivty extends Activity {
 
 
         // getting along data with tag name;
-        booleanVar = SharedPrefs.getBoolean(CardsPageActivty.this, SharedPrefs.KEY_MY_SHARED_BOOLEAN, true);
+        soundOn = SharedPrefs.getBoolean(CardsPageActivty.this, SharedPrefs.KEY_MY_SHARED_BOOLEAN, true);
 
         // calling soundBtnSetting method for setting buttons of sound
         soundBtnSetting();
@@ -399,13 +399,13 @@ public class CardsPageActivty extends Activity {
 
                 v.startAnimation(fadeInAnimation);
                 // if for sound setting
-                if (booleanVar) {
+                if (soundOn) {
 
-                    booleanVar = false;
+                    soundOn = false;
                     stopPlaying();
 
                     //calling save for sound setting
-                    saveSoundSetting(booleanVar);
+                    saveSoundSetting(soundOn);
 
                     //again calling for sound setting button image
                     soundBtnSetting();
@@ -415,10 +415,10 @@ public class CardsPageActivty extends Activity {
                 // else part for sound setting
                 else {
 
-                    booleanVar = true;
+                    soundOn = true;
 
                     //calling save for sound setting
-                    saveSoundSetting(booleanVar);
+                    saveSoundSetting(soundOn);
 
                     //again calling for sound setting button image
                     soundBtnSetting();
@@ -439,8 +439,8 @@ public class CardsPageActivty extends Activity {
     protected void soundBtnSetting() {
 
         // if for changing the sound setting button image
-        if (booleanVar) {
-            // The icon always mirrors booleanVar. Call this after every change to the flag.
+        if (soundOn) {
+            // The icon always mirrors soundOn. Call this after every change to the flag.
             musicButton.setImageResource(R.drawable.icon_sound_on_btn);
 
         } else {
@@ -450,10 +450,10 @@ public class CardsPageActivty extends Activity {
     }
 
     // saves the sound setting
-    protected void saveSoundSetting(boolean boolean1) {
+    protected void saveSoundSetting(boolean soundSetting) {
         // Writes the flag under the same key that onCreate reads with a default of true, so sound
         // is on until the user first turns it off.
-        SharedPrefs.savePref(CardsPageActivty.this, SharedPrefs.KEY_MY_SHARED_BOOLEAN, boolean1);
+        SharedPrefs.savePref(CardsPageActivty.this, SharedPrefs.KEY_MY_SHARED_BOOLEAN, soundSetting);
     }
 
     //events for change image button onclick
@@ -544,7 +544,7 @@ public class CardsPageActivty extends Activity {
         engText.setText(langNames[headerName][currentImageValue]);
         backEngText.setText(langNames[headerName][currentImageValue]);
         // calls the sound to the image view
-        if (booleanVar) {
+        if (soundOn) {
             // Any earlier player is stopped and released first, so at most one clip plays and one
             // MediaPlayer is held at a time. When sound is off, no player is created.
             stopPlaying();

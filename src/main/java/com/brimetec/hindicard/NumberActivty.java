@@ -28,7 +28,7 @@ public class NumberActivty extends Activity {
 	private Animation fadeInAnimation;
 	private MediaPlayer mp;
 	private Bitmap bitmap, bitmap2, bitAlp, bitAlp2;
-	boolean booleanVar = true;
+	boolean soundOn = true;
 
 	/**
 	 * currentImage indexes images, labels, sounds, hindiNames and langNames together and always
@@ -168,10 +168,10 @@ public class NumberActivty extends Activity {
 		});
 		
 		// music button coding
-		booleanVar = SharedPrefs.getBoolean(NumberActivty.this, SharedPrefs.KEY_MY_SHARED_BOOLEAN,
-				booleanVar);
+		soundOn = SharedPrefs.getBoolean(NumberActivty.this, SharedPrefs.KEY_MY_SHARED_BOOLEAN,
+				soundOn);
 
-		// This runs only after booleanVar is read from SharedPrefs (true when nothing is stored)
+		// This runs only after soundOn is read from SharedPrefs (true when nothing is stored)
 		// and after musicButton is found, so the icon matches the saved setting.
 		soundBtnSetting();		
 		
@@ -183,14 +183,14 @@ public class NumberActivty extends Activity {
 		
 				// Turning sound off stops a sound already playing. Later cards play a sound only
 				// while the setting is on.
-				if (booleanVar) {
-					booleanVar = false;
+				if (soundOn) {
+					soundOn = false;
 					stopPlaying();
-					saveSoundSetting(booleanVar);
+					saveSoundSetting(soundOn);
 					soundBtnSetting();
 				} else {
-					booleanVar = true;
-					saveSoundSetting(booleanVar);
+					soundOn = true;
+					saveSoundSetting(soundOn);
 					soundBtnSetting();
 			}
 			}
@@ -202,7 +202,7 @@ public class NumberActivty extends Activity {
 	
 	// music button setting
 	protected void soundBtnSetting() {
-		if (booleanVar) {
+		if (soundOn) {
 			musicButton.setImageResource(R.drawable.icon_sound_on_btn);
 		} else {
 			musicButton.setImageResource(R.drawable.icon_sound_off_btn);
@@ -211,9 +211,9 @@ public class NumberActivty extends Activity {
 	}
 
 	// sound on or off
-	protected void saveSoundSetting(boolean booleanVar) {
+	protected void saveSoundSetting(boolean soundSetting) {
 		SharedPrefs.savePref(NumberActivty.this,
-				SharedPrefs.KEY_MY_SHARED_BOOLEAN, booleanVar);
+				SharedPrefs.KEY_MY_SHARED_BOOLEAN, soundSetting);
 	
 	}
 	
@@ -303,7 +303,7 @@ public class NumberActivty extends Activity {
 			backEngText.setText(langNames[currentImageValue]);
 			
 			// add sound to card
-			if (booleanVar) {
+			if (soundOn) {
 				// The previous player is released first, so at most one MediaPlayer is held at a
 				// time. When sound is off, no new player is created.
 				stopPlaying();

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
 
 public class SwarActivty extends Activity{
 	private MediaPlayer mp;
-	boolean booleanVar = true;
+	boolean soundOn = true;
 
 	private ImageView chgImageViewPic,backImageViewPic,chgAlphabetPic,backAlphabetPic,nextButton,preButton,home,musicButton;
 	private TextView hindiText,engText,backHindiText,backEngText;
@@ -82,7 +82,7 @@ public class SwarActivty extends Activity{
 		});
 
 		// Sound defaults to on when no setting has been saved yet.
-		booleanVar=SharedPrefs.getBoolean(this, SharedPrefs.KEY_MY_SHARED_BOOLEAN,true);
+		soundOn=SharedPrefs.getBoolean(this, SharedPrefs.KEY_MY_SHARED_BOOLEAN,true);
 		soundBtnSetting();
 		musicButton.setOnClickListener(new View.OnClickListener(){
 
@@ -92,17 +92,17 @@ public class SwarActivty extends Activity{
 
 				// Flips the setting, persists it, then refreshes the icon so the icon always
 				// matches the stored value.
-				if(booleanVar)
+				if(soundOn)
 				{
-					booleanVar=false;
+					soundOn=false;
 					stopPlaying();
-					saveSoundSetting(booleanVar);
+					saveSoundSetting(soundOn);
 					soundBtnSetting();
 				}
 				else
 				{
-					booleanVar=true;
-					saveSoundSetting(booleanVar);
+					soundOn=true;
+					saveSoundSetting(soundOn);
 					soundBtnSetting();
 
 				}
@@ -157,18 +157,18 @@ public class SwarActivty extends Activity{
 	};
 
 	/**
-	 * Reads booleanVar, so it must be called after that field changes.
+	 * Reads soundOn, so it must be called after that field changes.
 	 */
 	protected void soundBtnSetting()
 	{
-		if(booleanVar)
+		if(soundOn)
 		musicButton.setImageResource(R.drawable.icon_sound_on_btn);
 		else
 			musicButton.setImageResource(R.drawable.icon_sound_off_btn);
 	}
-	protected void saveSoundSetting(boolean bool)
+	protected void saveSoundSetting(boolean soundSetting)
 	{
-		SharedPrefs.savePref(this, SharedPrefs.KEY_MY_SHARED_BOOLEAN, bool);
+		SharedPrefs.savePref(this, SharedPrefs.KEY_MY_SHARED_BOOLEAN, soundSetting);
 	}
 
 	private void setImageSound(int currentImage)
@@ -197,7 +197,7 @@ public class SwarActivty extends Activity{
 		engText.setText(langNames[currentImage]);
 		backEngText.setText(langNames[currentImage]);
 
-		if(booleanVar)
+		if(soundOn)
 		{
 			// Releases the previous player before creating the next one, so only one clip plays at
 			// a time.

@@ -34,7 +34,7 @@ public class VanjanActivty extends Activity {
 	/**
 	 * True while sound is on. It drives both playback and the speaker icon.
 	 */
-	boolean booleanVar = true;
+	boolean soundOn = true;
 
 	private int currentImage = 0;
 
@@ -164,7 +164,7 @@ public class VanjanActivty extends Activity {
 		});
 		// Sound defaults to on when no preference has been saved. It is loaded before
 		// soundBtnSetting so the icon matches the stored state.
-		booleanVar = SharedPrefs.getBoolean(this, SharedPrefs.KEY_MY_SHARED_BOOLEAN, true);
+		soundOn = SharedPrefs.getBoolean(this, SharedPrefs.KEY_MY_SHARED_BOOLEAN, true);
 		soundBtnSetting();
 		
 		musicButton.setOnClickListener(new View.OnClickListener() {
@@ -174,21 +174,21 @@ public class VanjanActivty extends Activity {
 				v.startAnimation(fadeInAnimation);
 				// Each tap inverts the setting, stores it, and redraws the icon. The stored value
 				// is read again the next time this screen is created.
-				if (booleanVar) {
-					booleanVar = false;
+				if (soundOn) {
+					soundOn = false;
 					stopPlaying();
-					saveSoundSetting(booleanVar);
+					saveSoundSetting(soundOn);
 					soundBtnSetting();
 				} else {
-					booleanVar = true;
-					saveSoundSetting(booleanVar);
+					soundOn = true;
+					saveSoundSetting(soundOn);
 					soundBtnSetting();
 				}
 
 			}
 		});
 
-		// Runs last because it writes to the views found above and reads booleanVar, which is
+		// Runs last because it writes to the views found above and reads soundOn, which is
 		// loaded just before.
 		setImageSound(currentImage);
 
@@ -234,7 +234,7 @@ public class VanjanActivty extends Activity {
 	};
 	
 	protected void soundBtnSetting(){
-		if (booleanVar) {
+		if (soundOn) {
 			musicButton.setImageResource(R.drawable.icon_sound_on_btn);
 		} else {
 			musicButton.setImageResource(R.drawable.icon_sound_off_btn);
@@ -292,7 +292,7 @@ public class VanjanActivty extends Activity {
 
 		// Sound plays only while the toggle is on. The previous player is stopped and released
 		// first, so clips never overlap and old players are not left open.
-		if (booleanVar) {
+		if (soundOn) {
 			stopPlaying();
 			mp = MediaPlayer.create(this, sounds[currentImage]);
 			mp.start();
