@@ -267,7 +267,7 @@ public class CardsPageActivty extends Activity {
 
 
         //loading fadein animation thoug fade_in_anim xml file
-        fadeInAnimation = (Animation) AnimationUtils.loadAnimation(CardsPageActivty.this, R.drawable.fade_in_anim);
+        fadeInAnimation = AnimationUtils.loadAnimation(CardsPageActivty.this, R.drawable.fade_in_anim);
 
 
         // On restore the category comes back from the "imageNumber" key unchanged. Only the intent
@@ -289,7 +289,7 @@ public class CardsPageActivty extends Activity {
 
 
         // Look up the AdView as a resource and load a request.
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         // An ad request with no extra targeting is built and loaded into the layout's AdView on
         // every create.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -297,45 +297,45 @@ public class CardsPageActivty extends Activity {
 
 
         //getting front image view
-        chgImageViewPic = (ImageView) findViewById(R.id.changeImage);
+        chgImageViewPic = findViewById(R.id.changeImage);
 
         //getting back image view
-        backImageViewPic = (ImageView) findViewById(R.id.BackImageView);
+        backImageViewPic = findViewById(R.id.BackImageView);
 
         //getting next button view
-        nextButton = (ImageView) findViewById(R.id.NextButton);
+        nextButton = findViewById(R.id.NextButton);
 
         //getting previous button view
-        preButton = (ImageView) findViewById(R.id.PreButton);
+        preButton = findViewById(R.id.PreButton);
 
         //getting home button view
-        home = (ImageView) findViewById(R.id.HomeButton);
+        home = findViewById(R.id.HomeButton);
 
         //getting music button view
-        musicButton = (ImageView) findViewById(R.id.MusicButton);
+        musicButton = findViewById(R.id.MusicButton);
 
         //getting heading name of the card
-        hindiText = (TextView) findViewById(R.id.HindiTextView);
+        hindiText = findViewById(R.id.HindiTextView);
 
         //getting heading name of the card
-        backHindiText = (TextView) findViewById(R.id.BackHindiTextView);
+        backHindiText = findViewById(R.id.BackHindiTextView);
 
         //getting heading name of the card
-        engText = (TextView) findViewById(R.id.EngTextView);
+        engText = findViewById(R.id.EngTextView);
 
         //getting heading name of the card
-        backEngText = (TextView) findViewById(R.id.BackEngTextView);
+        backEngText = findViewById(R.id.BackEngTextView);
 
         //getting root relativ view
-        rootLayout = (View) findViewById(R.id.RelativeLayRoot);
+        rootLayout = findViewById(R.id.RelativeLayRoot);
 
         //getting front card view
-        cardFace = (View) findViewById(R.id.RelativeLayoutFront);
+        cardFace = findViewById(R.id.RelativeLayoutFront);
 
         //getting back card view
-        cardBack = (View) findViewById(R.id.RelativeLayoutBack);
+        cardBack = findViewById(R.id.RelativeLayoutBack);
 
-        title = (TextView) findViewById(R.id.TitleText);
+        title = findViewById(R.id.TitleText);
         // The title is "<Hindi>-<other language>", taken from the two title tables at the same
         // category index.
         title.setText(getString(titleNames[headerName]) + "-" + getString(titleLangNames[headerName]));
@@ -594,10 +594,10 @@ public class CardsPageActivty extends Activity {
                 //creating the dialog for image selection
                 LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                 View layout = inflater.inflate(R.layout.categorydialog,
-                        (ViewGroup) findViewById(R.id.layout_root));
+                        findViewById(R.id.layout_root));
 
                 //grid view description for listing all images array
-                GridView gridview = (GridView) layout.findViewById(R.id.gridview);
+                GridView gridview = layout.findViewById(R.id.gridview);
                 gridview.setBackgroundResource(R.drawable.background_livender);
                 // The grid lists the current category's images in table order, so a grid position
                 // is also a valid card index into all four tables.
@@ -621,7 +621,7 @@ public class CardsPageActivty extends Activity {
                 });
 
                 // Close button listener object
-                ImageView close = (ImageView) layout.findViewById(R.id.close);
+                ImageView close = layout.findViewById(R.id.close);
                 close.setOnClickListener(new View.OnClickListener() {
 
                     public void onClick(View v) {

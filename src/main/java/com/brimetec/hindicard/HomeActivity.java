@@ -70,14 +70,14 @@ public class HomeActivity extends Activity {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.activity_home);
 	    
-	    ImageView rateBtn = (ImageView)findViewById(R.id.Rate_Star);
-	    ImageView shareBtn = (ImageView)findViewById(R.id.Share_App);
-	    ImageView otherBtn = (ImageView)findViewById(R.id.Other_App);
+	    ImageView rateBtn = findViewById(R.id.Rate_Star);
+	    ImageView shareBtn = findViewById(R.id.Share_App);
+	    ImageView otherBtn = findViewById(R.id.Other_App);
 	    
 	    fadeInAnimation = AnimationUtils.loadAnimation(this, R.drawable.fade_in_anim);
 	 
 	    CardsCustomGrid adapter = new CardsCustomGrid(HomeActivity.this, web, imageId);
-		grid=(GridView)findViewById(R.id.gridView1);
+		grid=findViewById(R.id.gridView1);
 	    grid.setAdapter(adapter);
 
         // Positions 0 to 2 open their own activities. Positions 3 to 13 all open CardsPageActivty

@@ -121,7 +121,7 @@ public class NumberActivty extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.alph_num_page);
 
-	    AdView adView = (AdView) this.findViewById(R.id.adView);
+	    AdView adView = this.findViewById(R.id.adView);
 	    fadeInAnimation = AnimationUtils.loadAnimation(this, R.drawable.fade_in_anim);
 	    
 	    // Create an ad request.
@@ -130,21 +130,21 @@ public class NumberActivty extends Activity {
 	    // Start loading the ad in the background.
 	    adView.loadAd(adRequest);
 		
-		chgImageViewPic = (ImageView) findViewById(R.id.changeImage);
-		backImageViewPic = (ImageView) findViewById(R.id.BackImageView);
-		chgAlphabetPic = (ImageView) findViewById(R.id.AlphabetImage);
-		backAlphabetPic = (ImageView) findViewById(R.id.BackAlphabetImage);
-		nextButton = (ImageView) findViewById(R.id.NextButton);
-		preButton = (ImageView) findViewById(R.id.PreButton);
-		home = (ImageView) findViewById(R.id.HomeButton);
-		musicButton = (ImageView) findViewById(R.id.MusicButton);
-		hindiText = (TextView) findViewById(R.id.HindiTextView);
-		backHindiText = (TextView) findViewById(R.id.BackHindiTextView);
-		engText = (TextView) findViewById(R.id.EngTextView);
-		backEngText = (TextView) findViewById(R.id.BackEngTextView);
-		rootLayout = (View) findViewById(R.id.RelativeLayRoot);
-		cardFace = (View) findViewById(R.id.RelativeLayoutFront);
-		cardBack = (View) findViewById(R.id.RelativeLayoutBack);
+		chgImageViewPic = findViewById(R.id.changeImage);
+		backImageViewPic = findViewById(R.id.BackImageView);
+		chgAlphabetPic = findViewById(R.id.AlphabetImage);
+		backAlphabetPic = findViewById(R.id.BackAlphabetImage);
+		nextButton = findViewById(R.id.NextButton);
+		preButton = findViewById(R.id.PreButton);
+		home = findViewById(R.id.HomeButton);
+		musicButton = findViewById(R.id.MusicButton);
+		hindiText = findViewById(R.id.HindiTextView);
+		backHindiText = findViewById(R.id.BackHindiTextView);
+		engText = findViewById(R.id.EngTextView);
+		backEngText = findViewById(R.id.BackEngTextView);
+		rootLayout = findViewById(R.id.RelativeLayRoot);
+		cardFace = findViewById(R.id.RelativeLayoutFront);
+		cardBack = findViewById(R.id.RelativeLayoutBack);
 		
 		nextButton
 				.setOnClickListener(nextButtonChangeImageListener);

@@ -43,24 +43,24 @@ public class SwarActivty extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.alph_num_page);	
 
-		final AdView adView = (AdView)findViewById(R.id.adView); 
+		final AdView adView = findViewById(R.id.adView); 
 		fadeInAnimation = AnimationUtils.loadAnimation(this, R.drawable.fade_in_anim);
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 		adView.loadAd(adRequest);
 
-		chgImageViewPic = (ImageView)findViewById(R.id.changeImage);
-		backImageViewPic = (ImageView)findViewById(R.id.BackImageView);
-		chgAlphabetPic = (ImageView)findViewById(R.id.AlphabetImage);
-		backAlphabetPic = (ImageView)findViewById(R.id.BackAlphabetImage);
-		nextButton = (ImageView)findViewById(R.id.NextButton);
-		preButton = (ImageView)findViewById(R.id.PreButton);
-		home = (ImageView)findViewById(R.id.HomeButton);
-		musicButton = (ImageView)findViewById(R.id.MusicButton);
-		hindiText = (TextView)findViewById(R.id.HindiTextView);
-		backHindiText = (TextView)findViewById(R.id.BackHindiTextView);
-		engText = (TextView)findViewById(R.id.EngTextView);
-		backEngText = (TextView)findViewById(R.id.BackEngTextView);
+		chgImageViewPic = findViewById(R.id.changeImage);
+		backImageViewPic = findViewById(R.id.BackImageView);
+		chgAlphabetPic = findViewById(R.id.AlphabetImage);
+		backAlphabetPic = findViewById(R.id.BackAlphabetImage);
+		nextButton = findViewById(R.id.NextButton);
+		preButton = findViewById(R.id.PreButton);
+		home = findViewById(R.id.HomeButton);
+		musicButton = findViewById(R.id.MusicButton);
+		hindiText = findViewById(R.id.HindiTextView);
+		backHindiText = findViewById(R.id.BackHindiTextView);
+		engText = findViewById(R.id.EngTextView);
+		backEngText = findViewById(R.id.BackEngTextView);
 
 		rootLayout = findViewById(R.id.RelativeLayRoot);
 		cardFace = findViewById(R.id.RelativeLayoutFront);
