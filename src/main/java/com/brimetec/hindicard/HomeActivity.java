@@ -22,14 +22,14 @@ public class HomeActivity extends Activity {
 
 	private Animation fadeInAnimation;
     final String appPackageName = "com.brimetec.hindicard";
-    final String appAllName = "Example Studio";
+    final String publisherName = "Example Studio";
 	
 	GridView grid;
 	/**
 	 * Tile captions. They must keep the same order and length as imageId, because the adapter gets
 	 * both arrays and the click switch below maps grid positions in this order.
 	 */
-	int[] web = {
+	int[] tileNames = {
 			R.string.swar_home,
 			R.string.vanjan_home,
 			R.string.number_home,
@@ -76,7 +76,7 @@ public class HomeActivity extends Activity {
 	    
 	    fadeInAnimation = AnimationUtils.loadAnimation(this, R.drawable.fade_in_anim);
 	 
-	    CardsCustomGrid adapter = new CardsCustomGrid(HomeActivity.this, web, imageId);
+	    CardsCustomGrid adapter = new CardsCustomGrid(HomeActivity.this, tileNames, imageId);
 		grid=findViewById(R.id.gridView1);
 	    grid.setAdapter(adapter);
 
@@ -98,19 +98,13 @@ public class HomeActivity extends Activity {
 		    		
 		    		switch (position) {
 		    		case 0:
-		    			Intent myIntent = new Intent(view.getContext(), 
-		    					SwarActivty.class);
-		    			startActivity(myIntent);
+		    			startActivity(new Intent(view.getContext(), SwarActivty.class));
 		    			break;
 		    		case 1:	
-		    			Intent vanjanIntent = new Intent(view.getContext(),
-		    					VanjanActivty.class);
-		    			startActivity(vanjanIntent);
+		    			startActivity(new Intent(view.getContext(), VanjanActivty.class));
 		    			break;
 		    		case 2:
-		    			Intent numberIntent = new Intent(view.getContext(),
-		    					NumberActivty.class);
-		    			startActivity(numberIntent);
+		    			startActivity(new Intent(view.getContext(), NumberActivty.class));
 		    			break;  	
 		    		case 3:
 		    			wordsIntent.putExtra("imageNumber", 0);
@@ -176,12 +170,10 @@ public class HomeActivity extends Activity {
 			    // startActivity throws ActivityNotFoundException and the same listing opens as a
 			    // web page instead.
 			    try {
-			    	// The package id is written out here rather than taken from appPackageName, so
-			    	// both must be changed together.
-			    	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.brimetec.hindicard")));
-			    } catch (android.content.ActivityNotFoundException anfe) {
+			    	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+			    } catch (ActivityNotFoundException anfe) {
 			    	
-			    	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.brimetec.hindicard")));
+			    	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
 			     
 			       }
 				
@@ -194,13 +186,13 @@ public class HomeActivity extends Activity {
 			public void onClick(View arg0) {
 
 		        try {
-		            Intent i = new Intent(android.content.Intent.ACTION_SEND);
+		            Intent i = new Intent(Intent.ACTION_SEND);
 		            i.setType("text/plain");
 
-		            i.putExtra(android.content.Intent.EXTRA_SUBJECT, "Flashcards Game for Kids");
+		            i.putExtra(Intent.EXTRA_SUBJECT, "Flashcards Game for Kids");
 		            String sAux = "\nLet me recommend you this application\n\n";
 		            sAux = sAux + "https://play.google.com/store/apps/details?id=" + appPackageName + "\n\n";
-		            i.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
+		            i.putExtra(Intent.EXTRA_TEXT, sAux);
 
 		            // The chooser asks the user to pick the sharing app each time.
 		            HomeActivity.this.startActivity(Intent.createChooser(i, "choose one"));
@@ -218,10 +210,10 @@ public class HomeActivity extends Activity {
 
 			    try {
 			    	// Same fallback as the rate button, but this searches by the publisher name in
-			    	// appAllName.
-			    	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=pub:" + appAllName)));
-			    } catch (android.content.ActivityNotFoundException anfe) {			    	
-			    	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:" + appAllName)));		     
+			    	// publisherName.
+			    	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=pub:" + publisherName)));
+			    } catch (ActivityNotFoundException anfe) {			    	
+			    	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:" + publisherName)));		     
 			    }
 				
 			}

@@ -23,8 +23,7 @@ public class PreSchoolCardApp extends Application {
 	
 	public String getKey() {
 		// Returns "on" when no value has been stored.
-		String prefs = sp.getString(PREF_Key, "on");
-		return prefs;
+		return sp.getString(PREF_Key, "on");
 	}
 	public void setKey(String key) {
 		SharedPreferences.Editor mEditor = sp.edit();

@@ -58,7 +58,7 @@ public class HomeActivityTest {
 			ImageView image = grid.getChildAt(i).findViewById(R.id.grid_image);
 			TextView text = grid.getChildAt(i).findViewById(R.id.grid_text);
 			assertEquals(home.imageId[i], shadowOf(image.getDrawable()).getCreatedFromResId());
-			assertEquals(home.getString(home.web[i]), text.getText().toString());
+			assertEquals(home.getString(home.tileNames[i]), text.getText().toString());
 		}
 		assertEquals("खेल", ((TextView) grid.getChildAt(13).findViewById(R.id.grid_text)).getText().toString());
 	}

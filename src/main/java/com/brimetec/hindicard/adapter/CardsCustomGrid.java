@@ -11,28 +11,28 @@ import android.widget.TextView;
 import com.brimetec.hindicard.R;
 
 /**
- * Home grid adapter: tile i shows the picture imageId[i] and the string web[i].
+ * Home grid adapter: tile i shows the picture imageId[i] and the string tileNames[i].
  */
 public class CardsCustomGrid extends BaseAdapter {
 
 	private final Context mContext;
-	private final int[] web;
+	private final int[] tileNames;
 	private final int[] imageId;
 
-	public CardsCustomGrid(Context c, int[] web, int[] imageId) {
+	public CardsCustomGrid(Context c, int[] tileNames, int[] imageId) {
 		mContext = c;
-		this.web = web;
+		this.tileNames = tileNames;
 		this.imageId = imageId;
 	}
 
 	@Override
 	public int getCount() {
-		return web.length;
+		return tileNames.length;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return web[position];
+		return tileNames[position];
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class CardsCustomGrid extends BaseAdapter {
 		if (grid == null) {
 			grid = LayoutInflater.from(mContext).inflate(R.layout.grid_single, parent, false);
 		}
-		((TextView) grid.findViewById(R.id.grid_text)).setText(web[position]);
+		((TextView) grid.findViewById(R.id.grid_text)).setText(tileNames[position]);
 		((ImageView) grid.findViewById(R.id.grid_image)).setImageResource(imageId[position]);
 		return grid;
 	}
