@@ -54,10 +54,10 @@ public class CardsPageActivty extends Activity {
     private Bitmap bmImage;
     boolean soundOn = true;
     private int currentImage = 0;
-    private int headerName = 0;
+    private int categoryIndex = 0;
 
     /**
-     * Indexed by headerName, as are the outer rows of the four card tables. All six must keep the
+     * Indexed by categoryIndex, as are the outer rows of the four card tables. All six must keep the
      * same 11 categories in the same order.
      */
     int[] titleNames = new int[]{R.string.animal_home, R.string.fruits_home, R.string.transport_home,
@@ -70,7 +70,7 @@ public class CardsPageActivty extends Activity {
 
     /**
      * The images, hindiNames, langNames and sounds tables are parallel. Each is indexed
-     * [headerName][currentImage], so a row must have the same length and order in all four. Adding
+     * [categoryIndex][currentImage], so a row must have the same length and order in all four. Adding
      * a card to one row without the others throws ArrayIndexOutOfBoundsException or shows the
      * wrong word or sound. Navigation takes the row length from images only.
      */
@@ -274,15 +274,15 @@ public class CardsPageActivty extends Activity {
         // path below clamps a missing or negative value. currentImage is not restored, so every
         // start shows the first card of the category.
         if (savedInstanceState != null) {
-            headerName = savedInstanceState.getInt("imageNumber");
+            categoryIndex = savedInstanceState.getInt("imageNumber");
         } else {
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 // -1 marks an absent extra and is turned into category 0. Values above 10 are not
                 // clamped, so callers must pass 0 to 10, or the title lookup below throws.
-                headerName = extras.getInt("imageNumber", -1);
-                if (headerName < 0) {
-                    headerName = 0;
+                categoryIndex = extras.getInt("imageNumber", -1);
+                if (categoryIndex < 0) {
+                    categoryIndex = 0;
                 }
             }
         }
@@ -338,7 +338,7 @@ public class CardsPageActivty extends Activity {
         title = findViewById(R.id.TitleText);
         // The title is "<Hindi>-<other language>", taken from the two title tables at the same
         // category index.
-        title.setText(getString(titleNames[headerName]) + "-" + getString(titleLangNames[headerName]));
+        title.setText(getString(titleNames[categoryIndex]) + "-" + getString(titleLangNames[categoryIndex]));
 
         // adding change image button on click listener object
         nextButton.setOnClickListener(nextButtonChangeImageListener);
@@ -465,7 +465,7 @@ public class CardsPageActivty extends Activity {
             // Wraps forward to the first card after the last. With 17 cards, 16 + 1 = 17 and 17 %
             // 17 = 0. The length is read from the current category's row, so each category wraps
             // at its own size.
-            currentImage = currentImage % images[headerName].length;
+            currentImage = currentImage % images[categoryIndex].length;
             setImageSound(currentImage);
 
         }
@@ -479,7 +479,7 @@ public class CardsPageActivty extends Activity {
         // content.
         public void onClick(View v) {
             currentImage++;
-            currentImage = currentImage % images[headerName].length;
+            currentImage = currentImage % images[categoryIndex].length;
             setImageSound(currentImage);
             flipCard();
 
@@ -495,7 +495,7 @@ public class CardsPageActivty extends Activity {
             // Stepping back must add the length before the modulo, because Java's % keeps the sign
             // of the left operand and -1 % 17 would stay -1. With 17 cards, going back from 0
             // gives (-1 + 17) % 17 = 16, the last card.
-            currentImage = (currentImage + images[headerName].length) % images[headerName].length;
+            currentImage = (currentImage + images[categoryIndex].length) % images[categoryIndex].length;
             setImageSound(currentImage);
 
         }
@@ -522,16 +522,16 @@ public class CardsPageActivty extends Activity {
 
         // The same card is decoded twice, into separate bitmaps for the front and back views. The
         // 350x350 sampled decode is used only when the full decode returns null.
-        bitmap = BitmapFactory.decodeResource(getResources(), images[headerName][currentImageValue]);
+        bitmap = BitmapFactory.decodeResource(getResources(), images[categoryIndex][currentImageValue]);
         if (bitmap == null) {
-            bitmap = BitmapSetting.decodeSampledBitmapFromResource(CardsPageActivty.this.getResources(), images[headerName][currentImageValue], 350, 350);
+            bitmap = BitmapSetting.decodeSampledBitmapFromResource(CardsPageActivty.this.getResources(), images[categoryIndex][currentImageValue], 350, 350);
         }
 
         // The back face gets its own decode of the same resource rather than sharing the front
         // bitmap.
-        bitmap2 = BitmapFactory.decodeResource(getResources(), images[headerName][currentImageValue]);
+        bitmap2 = BitmapFactory.decodeResource(getResources(), images[categoryIndex][currentImageValue]);
         if (bitmap2 == null) {
-            bitmap2 = BitmapSetting.decodeSampledBitmapFromResource(CardsPageActivty.this.getResources(), images[headerName][currentImageValue], 350, 350);
+            bitmap2 = BitmapSetting.decodeSampledBitmapFromResource(CardsPageActivty.this.getResources(), images[categoryIndex][currentImageValue], 350, 350);
         }
 
 
@@ -539,16 +539,16 @@ public class CardsPageActivty extends Activity {
         chgImageViewPic.setImageBitmap(bitmap);
         backImageViewPic.setImageBitmap(bitmap2);
 
-        hindiText.setText(hindiNames[headerName][currentImageValue]);
-        backHindiText.setText(hindiNames[headerName][currentImageValue]);
-        engText.setText(langNames[headerName][currentImageValue]);
-        backEngText.setText(langNames[headerName][currentImageValue]);
+        hindiText.setText(hindiNames[categoryIndex][currentImageValue]);
+        backHindiText.setText(hindiNames[categoryIndex][currentImageValue]);
+        engText.setText(langNames[categoryIndex][currentImageValue]);
+        backEngText.setText(langNames[categoryIndex][currentImageValue]);
         // calls the sound to the image view
         if (soundOn) {
             // Any earlier player is stopped and released first, so at most one clip plays and one
             // MediaPlayer is held at a time. When sound is off, no player is created.
             stopPlaying();
-            mp = MediaPlayer.create(CardsPageActivty.this, sounds[headerName][currentImageValue]);
+            mp = MediaPlayer.create(CardsPageActivty.this, sounds[categoryIndex][currentImageValue]);
             mp.start();
         }
     }
@@ -581,7 +581,7 @@ public class CardsPageActivty extends Activity {
     /**
      * Activity's managed dialogs call this only the first time an id is shown; later showDialog
      * calls reuse the cached dialog. The grid is therefore built once from the category row at
-     * that moment. That holds because headerName does not change within this activity.
+     * that moment. That holds because categoryIndex does not change within this activity.
      */
     @Override
     protected Dialog onCreateDialog(int id) {
@@ -601,7 +601,7 @@ public class CardsPageActivty extends Activity {
                 gridview.setBackgroundResource(R.drawable.background_livender);
                 // The grid lists the current category's images in table order, so a grid position
                 // is also a valid card index into all four tables.
-                gridview.setAdapter(new AdapterSwarVanjanImageDlg(CardsPageActivty.this, images[headerName]));
+                gridview.setAdapter(new AdapterSwarVanjanImageDlg(CardsPageActivty.this, images[categoryIndex]));
 
                 // performing onclick event of image one by one
                 gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -648,7 +648,7 @@ public class CardsPageActivty extends Activity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("imageNumber", headerName);
+        outState.putInt("imageNumber", categoryIndex);
     }
 
     @Override
